@@ -1,5 +1,4 @@
-// Stand-in for Expo's module runtime, which is not served as a JVM package: what ExpoCardlinkModule
-// calls, plus the host's part: build the definition, call a function by name, hand events on.
+// Stand-in for Expo's module runtime: what ExpoCardlinkModule calls, and the host's part.
 package expo.modules.kotlin.modules
 
 import android.app.Activity
@@ -7,35 +6,30 @@ import com.facebook.react.bridge.ReactContext
 
 class AppContext(val reactContext: ReactContext?, val currentActivity: Activity?)
 
-fun interface EventListener {
-  fun onEvent(name: String, body: Map<String, Any?>)
-}
-
 abstract class Module {
   var appContext = AppContext(null, null)
-  var eventListener = EventListener { _, _ -> }
+  var eventListener: (String, Map<String, Any?>) -> Unit = { _, _ -> }
   private val built by lazy { definition() }
 
   abstract fun definition(): ModuleDefinitionBuilder
 
   fun sendEvent(name: String, body: Map<String, Any?>) {
     require(name in built.events) { "undeclared event $name" }
-    eventListener.onEvent(name, body)
+    eventListener(name, body)
   }
 
-  // What an AsyncFunction throws here is its promise's rejection.
-  fun call(name: String, vararg args: Any?) = built.functions.getValue(name)(args.toList())
+  // What an AsyncFunction throws here is its promise's rejection; Unit resolves as null.
+  fun call(name: String, vararg args: Any?) = built.functions.getValue(name)(args.toList()).takeUnless { it == Unit }
 }
 
 fun Module.ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit) = ModuleDefinitionBuilder().apply(block)
 
-@Suppress("UNCHECKED_CAST", "FunctionName")
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class ModuleDefinitionBuilder {
-  var name = ""
   val events = mutableSetOf<String>()
   val functions = mutableMapOf<String, (List<Any?>) -> Any?>()
 
-  fun Name(name: String) { this.name = name }
+  fun Name(name: String) {}
 
   fun Events(vararg names: String) { events += names }
 
@@ -44,13 +38,9 @@ class ModuleDefinitionBuilder {
   fun AsyncFunction(name: String, body: () -> Any?) { functions[name] = { body() } }
 
   // A member extension, so that a lambda without parameters takes the overload above.
-  fun <P0> ModuleDefinitionBuilder.AsyncFunction(name: String, body: (P0) -> Any?) {
-    functions[name] = { body(it[0] as P0) }
-  }
+  fun <P0> ModuleDefinitionBuilder.AsyncFunction(name: String, body: (P0) -> Any?) { functions[name] = { body(it[0] as P0) } }
 
-  fun <P0, P1> AsyncFunction(name: String, body: (P0, P1) -> Any?) {
-    functions[name] = { body(it[0] as P0, it[1] as P1) }
-  }
+  fun <P0, P1> AsyncFunction(name: String, body: (P0, P1) -> Any?) { functions[name] = { body(it[0] as P0, it[1] as P1) } }
 
   fun <P0, P1, P2, P3> AsyncFunction(name: String, body: (P0, P1, P2, P3) -> Any?) {
     functions[name] = { body(it[0] as P0, it[1] as P1, it[2] as P2, it[3] as P3) }

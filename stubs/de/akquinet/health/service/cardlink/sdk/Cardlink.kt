@@ -1,6 +1,4 @@
-// Stand-in for the CardLink SDK, its server and the NFC health card, none of which can be had here:
-// what ExpoCardlinkModule calls, refusing what they would refuse. The SMS code goes to the log tag
-// CardlinkSms, and a scan's prescriptions are built from the data given.
+// Stand-in for the CardLink SDK, its server and the NFC card; the SMS code goes to the log tag CardlinkSms.
 package de.akquinet.health.service.cardlink.sdk
 
 import android.app.Activity
@@ -8,6 +6,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.util.Log
+import de.akquinet.health.service.cardlink.sdk.CardlinkAction.*
+import de.akquinet.health.service.cardlink.sdk.CardlinkError.*
+import de.akquinet.health.service.cardlink.sdk.CardlinkState.*
 import kotlin.random.Random
 
 enum class CardlinkState { INITIALIZED, SMS_SENT, SMS_VERIFIED, SCANNING, SCAN_DONE, SCAN_STOPPED, SHUT_DOWN }
@@ -29,7 +30,6 @@ interface ICardlinkCallback {
 object Cardlink {
   private var callback: ICardlinkCallback? = null
   private var sdkKey = ""
-  private var holder = ""
   private var smsCode: String? = null
   private var smsVerified = false
   private var smsEnabled = true
@@ -38,49 +38,47 @@ object Cardlink {
 
   fun initialize(sdkKey: String, callback: ICardlinkCallback, language: String) {
     this.callback = callback
-    if (sdkKey.isBlank()) return refuse(CardlinkError.INVALID_INPUT, "blank SDK key", CardlinkAction.CHECK_INPUT)
+    if (sdkKey.isBlank()) return refuse(INVALID_INPUT, "blank SDK key", CHECK_INPUT)
     this.sdkKey = sdkKey
-    holder = ""
     smsCode = null
     smsVerified = false
-    report(CardlinkState.INITIALIZED)
+    report(INITIALIZED)
   }
 
   fun requestSmsToken(phoneNumber: String, cardAccessNumber: String, lastName: String, firstName: String) {
     if (!ready() || !validCan(cardAccessNumber)) return
     if (listOf(phoneNumber, lastName, firstName).any { it.isBlank() }) {
-      return refuse(CardlinkError.INVALID_INPUT, "blank field", CardlinkAction.CHECK_INPUT)
+      return refuse(INVALID_INPUT, "blank field", CHECK_INPUT)
     }
-    holder = "$firstName $lastName"
     smsCode = "%06d".format(Random.nextInt(1_000_000)).also { Log.i("CardlinkSms", it) }
     smsVerified = false
-    report(CardlinkState.SMS_SENT)
+    report(SMS_SENT)
   }
 
   fun verifySmsToken(smsToken: String) {
     if (!ready()) return
-    val code = smsCode ?: return refuse(CardlinkError.WRONG_ORDER, "no SMS sent", CardlinkAction.REQUEST_SMS_TOKEN)
-    if (smsToken != code) return refuse(CardlinkError.INVALID_SMS_TOKEN, "wrong SMS token", CardlinkAction.VERIFY_SMS_TOKEN)
+    if (smsToken != smsCode) {
+      return refuse(INVALID_SMS_TOKEN, "wrong SMS token", if (smsCode == null) REQUEST_SMS_TOKEN else VERIFY_SMS_TOKEN)
+    }
     smsVerified = true
-    report(CardlinkState.SMS_VERIFIED)
+    report(SMS_VERIFIED)
   }
 
   fun startScan(cardAccessNumber: String, activity: Activity) {
     if (!ready() || !validCan(cardAccessNumber)) return
-    if (smsEnabled && !smsVerified) return refuse(CardlinkError.WRONG_ORDER, "SMS not verified", CardlinkAction.VERIFY_SMS_TOKEN)
-    report(CardlinkState.SCANNING)
+    if (smsEnabled && !smsVerified) return refuse(WRONG_ORDER, "SMS not verified", VERIFY_SMS_TOKEN)
+    report(SCANNING)
     for (progress in 25..100 step 25) callback!!.onProgressUpdate(progress)
     val taskId = "160.${cardAccessNumber.take(3)}.${cardAccessNumber.drop(3)}"
-    val accessCode = (sdkKey + cardAccessNumber).hashCode().toUInt().toString(16)
-    callback!!.onPrescriptionTokens("[\"Task/$taskId/\$accept?ac=$accessCode\"]")
-    callback!!.onPrescriptionBundles(listOf("{\"id\":\"$taskId\",\"patient\":\"$holder\"}"))
-    report(CardlinkState.SCAN_DONE)
+    callback!!.onPrescriptionTokens("[\"Task/$taskId/\$accept?ac=${(sdkKey + taskId).hashCode().toUInt()}\"]")
+    callback!!.onPrescriptionBundles(listOf("{\"id\":\"$taskId\"}"))
+    report(SCAN_DONE)
   }
 
-  fun stopScan() = report(CardlinkState.SCAN_STOPPED)
+  fun stopScan() = report(SCAN_STOPPED)
 
   fun shutdown() {
-    report(CardlinkState.SHUT_DOWN)
+    report(SHUT_DOWN)
     sdkKey = ""
   }
 
@@ -88,24 +86,18 @@ object Cardlink {
 
   fun isNfcHardwareAvailable(context: Context) = context.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC)
 
-  fun setSmsEnabled(enabled: Boolean) {
-    smsEnabled = enabled
-  }
+  fun setSmsEnabled(enabled: Boolean) { smsEnabled = enabled }
 
-  fun setDebug(debug: Boolean) {
-    this.debug = debug
-  }
+  fun setDebug(debug: Boolean) { this.debug = debug }
 
-  fun setLogLevel(logLevel: LogLevel) {
-    this.logLevel = logLevel
-  }
+  fun setLogLevel(logLevel: LogLevel) { this.logLevel = logLevel }
 
   private fun ready() = sdkKey.isNotEmpty().also {
-    if (!it) refuse(CardlinkError.WRONG_ORDER, "not initialized", CardlinkAction.INITIALIZE)
+    if (!it) refuse(WRONG_ORDER, "not initialized", INITIALIZE)
   }
 
   private fun validCan(can: String) = can.matches(Regex("\\d{6}")).also {
-    if (!it) refuse(CardlinkError.INVALID_CAN, "CAN is not six digits", CardlinkAction.CHECK_CAN)
+    if (!it) refuse(INVALID_CAN, "CAN is not six digits", CHECK_CAN)
   }
 
   private fun report(state: CardlinkState) {
