@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import com.facebook.react.bridge.BridgeReactContext
 import expo.modules.kotlin.modules.AppContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +63,10 @@ class ExpoCardlinkModuleTest {
     assertEquals(listOf(null, null), nfc())
   }
 
-  @Test(expected = IllegalArgumentException::class)
+  @Test
   fun setLogLevelTakesOnlyAConstantsExactName() {
     module.call("setLogLevel", "DEBUG")
-    module.call("setLogLevel", "debug")
+    assertThrows(IllegalArgumentException::class.java) { module.call("setLogLevel", "debug") }
   }
 
   @Test
