@@ -48,9 +48,9 @@ class ExpoCardlinkModule : Module() {
     }
 
     // The first argument is accepted but not used here.
-    AsyncFunction("startScan") { _: String, ci: String ->
+    AsyncFunction("startScan") { _: String, cardAccessNumber: String ->
       appContext.currentActivity?.let { activity ->
-        Cardlink.startScan(ci, activity)
+        Cardlink.startScan(cardAccessNumber, activity)
       }
     }
 
